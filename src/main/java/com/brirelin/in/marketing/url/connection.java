@@ -2,12 +2,13 @@ package com.brirelin.in.marketing.url;
 
 /**
  * Endpoint URLs. Each one is built from mainurl once, when the class loads, so assigning mainurl
- * later leaves them unchanged.
+ * later leaves them unchanged. The system property marketing.mainurl, where set, replaces the
+ * shop server's address.
  */
 public class connection {
 
     public static String X_API_KEY = "YOUR_API_KEY";
-    public static String mainurl = "https://shop-host.example/marketing/Market_boys/";
+    public static String mainurl = System.getProperty("marketing.mainurl", "https://shop-host.example/marketing/Market_boys/");
     public static String image_url = "https://www.shop-host.example/trial/Uploads/no_data/2018-04-29.png";
     public static String servercheck = mainurl+"versionCheck";
     public static String targetAchivement = mainurl+"targetAchivement";
