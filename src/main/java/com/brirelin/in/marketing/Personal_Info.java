@@ -88,8 +88,8 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
      * Must be true before CheckData3 will open the next screen.
      */
     Boolean fetched=false;
-    String lattitude="null";
-    String longitude="null";
+    String lattitude="";
+    String longitude="";
     int startRange = 1000;
     int endRange = 8999;
 
@@ -128,11 +128,10 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
 
     private void initlocation() {
 
-        // getLocation runs in both branches, so GPS being off doesn't stop a fix from the network
-        // or passive provider being used.
+        // With GPS off the user is first asked to turn it on; either answer then reads the fix.
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            getLocation();
+            buildAlertMessageNoGps();
 
         }
 
@@ -586,10 +585,8 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
 
             }
 
-        }
-
             // check the PAN number length
-            if (!mpan1.equals("") && mpan1.length() != 10) {
+            else if (!mpan1.equals("") && mpan1.length() != 10) {
                 new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("Oops...")
                         .setContentText("Invalid PAN Number!")
@@ -608,6 +605,7 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
                 Shop_Info.setOnClickListener(this);
             }
         }
+    }
 
 
 
