@@ -120,12 +120,8 @@ class AppRun {
         return form;
     }
 
-    /**
-     * Goes through every card with valid values, fetches the location, ticks gold then silver
-     * and cash then online, and submits.
-     */
-    static Personal_Info submittedForm(String mobile) throws Exception {
-        device(true);
+    /** Sends the personal, shop and bank cards with valid values, which opens the location card. */
+    static Personal_Info locationStep(String mobile) throws Exception {
         Personal_Info form = personalStep(mobile);
         type(form, R.id.mb_shop_name, "Corner Store");
         type(form, R.id.mb_GST, "32ABCDE1234F1Z9");
@@ -134,6 +130,16 @@ class AppRun {
         type(form, R.id.BankHolder, "Meera Das");
         type(form, R.id.IFSC, "SBIN0001234");
         click(form, R.id.submit4);
+        return form;
+    }
+
+    /**
+     * Goes through every card with valid values, fetches the location, ticks gold then silver
+     * and cash then online, and submits.
+     */
+    static Personal_Info submittedForm(String mobile) throws Exception {
+        device(true);
+        Personal_Info form = locationStep(mobile);
         click(form, R.id.fetch_location);
         type(form, R.id.mb_Building_name, "Corner House");
         type(form, R.id.mb_dis, "Ernakulam");

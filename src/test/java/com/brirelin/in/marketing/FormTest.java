@@ -66,11 +66,7 @@ public class FormTest {
     @Test
     public void bankStepOpensTheLocationCardAndAsksForGpsWhenItIsOff() throws Exception {
         AppRun.device(false);
-        Personal_Info form = AppRun.personalStep("9000000103");
-        type(form, R.id.mb_shop_name, "Corner Store");
-        type(form, R.id.mb_GST, "32ABCDE1234F1Z9");
-        click(form, R.id.shopdetail);
-        click(form, R.id.submit4);
+        Personal_Info form = AppRun.locationStep("9000000103");
         assertTrue(shown(form, R.id.location));
         assertFalse(shown(form, R.id.bank));
 
@@ -86,11 +82,7 @@ public class FormTest {
     @Test
     public void submitNeedsALocationFetch() throws Exception {
         AppRun.device(true);
-        Personal_Info form = AppRun.personalStep("9000000104");
-        type(form, R.id.mb_shop_name, "Corner Store");
-        type(form, R.id.mb_GST, "32ABCDE1234F1Z9");
-        click(form, R.id.shopdetail);
-        click(form, R.id.submit4);
+        Personal_Info form = AppRun.locationStep("9000000104");
         type(form, R.id.mb_Building_name, "Corner House");
         type(form, R.id.mb_dis, "Ernakulam");
         click(form, R.id.sub3);
