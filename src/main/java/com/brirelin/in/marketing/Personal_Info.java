@@ -444,7 +444,8 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
                 break;
 
             // getLocation fills the coordinates synchronously when permission is already held. If
-            // permission is asked for, the test below sees the values from before the tap.
+            // permission is asked for, or GPS is off and its prompt shows, the test below sees the
+            // values from before the tap.
             case R.id.fetch_location:
                 initlocation();
                 if (lattitude.equals("")||longitude.equals("")) {
