@@ -254,7 +254,7 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
                     mb_pin.setText(pin);
 
 
-                } catch (IOException e) {
+                } catch (IOException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
 
@@ -280,7 +280,7 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
                     mb_state.setText(state);
                     mb_pin.setText(pin);
 
-                } catch (IOException e) {
+                } catch (IOException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
 
@@ -306,7 +306,7 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
                     mb_state.setText(state);
                     mb_pin.setText(pin);
 
-                } catch (IOException e) {
+                } catch (IOException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
 
@@ -470,8 +470,8 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
         // and the step doesn't advance.
         if (!mname.equals("") && !mmob1.equals("") &&  !memail.equals("")) {
             // Before the @ only letters, digits, dot, underscore and hyphen are allowed. The
-            // domain parts must be lowercase letters.
-            if (!memail.matches("[a-zA-Z0-9._-]+@[a-z]+.[a-z]+")) {
+            // domain is two or more dot-separated parts of letters, digits and hyphens.
+            if (!memail.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                 new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Oops...")
                         .setContentText("Invalid Email address !")
@@ -647,7 +647,6 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
         } else {
             mshop_name1 = shop_name.getText().toString();
 
-                }
         mNickname1=Nickname.getText().toString();
         mmbGST1 = mbGST.getText().toString();
         mpan11  = pan1.getText().toString();
@@ -660,8 +659,6 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
                 bank.setVisibility(View.GONE);
             } else {
                     mmb_Building_name = mb_Building_name.getText().toString();
-
-            }
 
         mNLand_name = NLand_name.getText().toString();
         mmb_place = mb_place.getText().toString();
@@ -718,6 +715,8 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
             intent.putExtra("latitude",lattitude);
             intent.putExtra("longitude",longitude);
             startActivity(intent);
+        }
+            }
         }
     }
 }

@@ -27,10 +27,10 @@ public class FormTest {
 
     @Test
     public void personalCardChecksTheEmailAndTheNumberWithTheServer() throws Exception {
-        Personal_Info form = AppRun.personal("9847012345", "ravi@Fresh-Mart.in");
+        Personal_Info form = AppRun.personal("9847012345", "ravi@freshmart");
         assertTrue(dialog().contains("Invalid Email address !"));
 
-        type(form, R.id.mb_Email_nam, "ravi@freshmart.in");
+        type(form, R.id.mb_Email_nam, "Ravi@Fresh-Mart.co.in");
         click(form, R.id.submit1);
         AppRun.waitFor(() -> dialog().contains("Already registered number !"));
         assertTrue(dialog().contains("Already registered number !"));
@@ -80,17 +80,29 @@ public class FormTest {
     }
 
     @Test
-    public void submitNeedsALocationFetch() throws Exception {
+    public void submitGoesBackToAnEmptyNameOrShopNameAndNeedsAFetchWhenTheGeocoderFindsNothing() throws Exception {
         AppRun.device(true);
+        GeocoderStandIn.addresses.clear();
         Personal_Info form = AppRun.locationStep("9000000104");
-        type(form, R.id.mb_Building_name, "Corner House");
-        type(form, R.id.mb_dis, "Ernakulam");
+        type(form, R.id.mb_full_name, "");
+        click(form, R.id.sub3);
+        assertTrue(shown(form, R.id.personal));
+
+        type(form, R.id.mb_full_name, "Meera Das");
+        type(form, R.id.mb_shop_name, "");
+        click(form, R.id.sub3);
+        assertTrue(shown(form, R.id.shop));
+
+        type(form, R.id.mb_shop_name, "Corner Store");
+        for (int id : new int[] {R.id.mb_Building_name, R.id.NLand_name, R.id.mb_place, R.id.mb_dis, R.id.mb_state, R.id.mb_pin}) {
+            type(form, id, "Typed");
+        }
         click(form, R.id.sub3);
         assertNull(shadowOf(form).getNextStartedActivity());
 
         click(form, R.id.fetch_location);
         click(form, R.id.sub3);
-        assertEquals(Display_Activity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("9.9816", shadowOf(form).getNextStartedActivity().getStringExtra("latitude"));
     }
 
     @Test
