@@ -34,6 +34,7 @@ public class Display_Activity extends AppCompatActivity implements View.OnClickL
             "bankname", "branch", "cash", "pin", "offer_value", "amount", "latitude", "longitude"};
 
     Map<String, String> values = new LinkedHashMap<>();
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +72,9 @@ public class Display_Activity extends AppCompatActivity implements View.OnClickL
     }
 
     private void register() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         StringRequest request = new StringRequest(Request.Method.POST, connection.SellerRegister,
                 new Response.Listener<String>() {
                     @Override
@@ -84,7 +87,7 @@ public class Display_Activity extends AppCompatActivity implements View.OnClickL
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(getApplicationContext(), "Network error, please try again", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override

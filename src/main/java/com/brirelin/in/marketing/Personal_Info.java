@@ -26,6 +26,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -79,6 +80,7 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
 
     private Uri selectedImage = null;
     LocationManager locationManager;
+    RequestQueue requestQueue;
     private static final int REQUEST_LOCATION = 1;
     /**
      * Initial socket timeout for the duplicate-number request, in milliseconds.
@@ -492,7 +494,9 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
 
     private void checknumber() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         StringRequest request = new StringRequest(Request.Method.POST, connection.checkNumber,
                 new Response.Listener<String>() {
                     @Override
@@ -518,7 +522,7 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(getApplicationContext(), "Network error, please try again", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
