@@ -248,7 +248,6 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
                     String state = listAddresses.get(0).getAdminArea();
                     String pin = listAddresses.get(0).getPostalCode();
                     String street=listAddresses.get(0).getFeatureName();
-                    String street_code=listAddresses.get(0).getAdminArea();
 
                     NLand_name.setText(street);
                     mb_place.setText(city);
@@ -276,7 +275,6 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
                     String state = listAddresses.get(0).getAdminArea();
                     String pin = listAddresses.get(0).getPostalCode();
                     String street=listAddresses.get(0).getFeatureName();
-                    String street_code=listAddresses.get(0).getAdminArea();
                     NLand_name.setText(street);
                     mb_place.setText(city);
                     mb_state.setText(state);
@@ -285,8 +283,6 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
                 } catch (IOException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
-
-                String sss = "Your current location is" + "\n"  + "Lattitude = " + lattitude + "\n" + "Longitude = " + longitude;
 
             } else if (location3 != null) {
                 double latti = location3.getLatitude();
@@ -302,7 +298,6 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
                     String state = listAddresses.get(0).getAdminArea();
                     String pin = listAddresses.get(0).getPostalCode();
                     String street=listAddresses.get(0).getFeatureName();
-                    String street_code=listAddresses.get(0).getAdminArea();
                     NLand_name.setText(street);
                     mb_place.setText(city);
                     mb_state.setText(state);
@@ -312,8 +307,6 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
                     e.printStackTrace();
                 }
 
-                String sss = "Your current location is" + "\n" + "Lattitude = " + lattitude + "Longitude = " + longitude;
-
             }
         }
     }
@@ -322,51 +315,51 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
         Intent intent = getIntent();
         s = intent.getStringExtra("flag");
 
-        gol= (CheckBox) findViewById(R.id.gold);
-        silve= (CheckBox) findViewById(R.id.silver);
-        bronz= (CheckBox) findViewById(R.id.bronze);
-        trai= (CheckBox) findViewById(R.id.trail);
-        cash= (CheckBox) findViewById(R.id.cash);
-        online= (CheckBox) findViewById(R.id.online);
+        gol= findViewById(R.id.gold);
+        silve= findViewById(R.id.silver);
+        bronz= findViewById(R.id.bronze);
+        trai= findViewById(R.id.trail);
+        cash= findViewById(R.id.cash);
+        online= findViewById(R.id.online);
 
-        name = (EditText)findViewById(R.id.mb_full_name);
-        mob1 = (EditText)findViewById(R.id.mb_mobile);
-        mob2 = (EditText)findViewById(R.id.mb_mobile2);
-        email = (EditText)findViewById(R.id.mb_Email_nam);
-        sub1 = (LinearLayout) findViewById(R.id.submit1);
-        personal1 = (CardView)findViewById(R.id.personal);
-        shop1 = (CardView)findViewById(R.id.shop);
-        location = (CardView)findViewById(R.id.location);
-        shop_name = (EditText)findViewById(R.id.mb_shop_name);
+        name = findViewById(R.id.mb_full_name);
+        mob1 = findViewById(R.id.mb_mobile);
+        mob2 = findViewById(R.id.mb_mobile2);
+        email = findViewById(R.id.mb_Email_nam);
+        sub1 = findViewById(R.id.submit1);
+        personal1 = findViewById(R.id.personal);
+        shop1 = findViewById(R.id.shop);
+        location = findViewById(R.id.location);
+        shop_name = findViewById(R.id.mb_shop_name);
         shop_name.requestFocus();
-        Nickname = (EditText)findViewById(R.id.Nick_name);
-        mbGST = (EditText)findViewById(R.id.mb_GST);
-        pan1 = (EditText)findViewById(R.id.mb_pan);
-        sub2 = (LinearLayout)findViewById(R.id.shopdetail);
-        mb_Building_name = (EditText)findViewById(R.id.mb_Building_name);
+        Nickname = findViewById(R.id.Nick_name);
+        mbGST = findViewById(R.id.mb_GST);
+        pan1 = findViewById(R.id.mb_pan);
+        sub2 = findViewById(R.id.shopdetail);
+        mb_Building_name = findViewById(R.id.mb_Building_name);
         mb_Building_name.requestFocus();
-        NLand_name = (EditText)findViewById(R.id.NLand_name);
-        mb_place = (EditText)findViewById(R.id.mb_place);
-        mb_dis=(EditText)findViewById(R.id.mb_dis);
-        mb_state = (EditText)findViewById(R.id.mb_state);
-        mb_pin = (EditText)findViewById(R.id.mb_pin);
-        sub3 = (Button)findViewById(R.id.sub3);
-        fetch_location = (Button)findViewById(R.id.fetch_location);
+        NLand_name = findViewById(R.id.NLand_name);
+        mb_place = findViewById(R.id.mb_place);
+        mb_dis=findViewById(R.id.mb_dis);
+        mb_state = findViewById(R.id.mb_state);
+        mb_pin = findViewById(R.id.mb_pin);
+        sub3 = findViewById(R.id.sub3);
+        fetch_location = findViewById(R.id.fetch_location);
         fetch_location.setOnClickListener(this);
-        personal_info=(LinearLayout)findViewById(R.id.personal_info);
-        Shop_Info=(LinearLayout)findViewById(R.id.Shop_Info);
-        location_info =(LinearLayout)findViewById(R.id.location_info);
-        fetch_display=(ImageView)findViewById(R.id.fetch_display);
-        hide_fetch=(CardView)findViewById(R.id.hide_fetch);
+        personal_info=findViewById(R.id.personal_info);
+        Shop_Info=findViewById(R.id.Shop_Info);
+        location_info =findViewById(R.id.location_info);
+        fetch_display=findViewById(R.id.fetch_display);
+        hide_fetch=findViewById(R.id.hide_fetch);
 
-        accholder=(EditText)findViewById(R.id.BankHolder);
-        accno=(EditText)findViewById(R.id.Account_number);
-        ifsc=(EditText)findViewById(R.id.IFSC);
-        bankname=(EditText)findViewById(R.id.Bank_name);
-        branch=(EditText)findViewById(R.id.Branch);
-        bank=(CardView)findViewById(R.id.bank);
-        bank_info=(LinearLayout)findViewById(R.id.Bank_Info);
-        sub4=(LinearLayout)findViewById(R.id.submit4);
+        accholder=findViewById(R.id.BankHolder);
+        accno=findViewById(R.id.Account_number);
+        ifsc=findViewById(R.id.IFSC);
+        bankname=findViewById(R.id.Bank_name);
+        branch=findViewById(R.id.Branch);
+        bank=findViewById(R.id.bank);
+        bank_info=findViewById(R.id.Bank_Info);
+        sub4=findViewById(R.id.submit4);
 
         // At start only the personal card is shown. The other cards open as each step passes.
         hide_fetch.setVisibility(View.GONE);
@@ -538,7 +531,7 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 headers.put("Content-Type", "application/x-www-form-urlencoded");
-                headers.put("X-API-KEY", "YOUR_API_KEY");
+                headers.put("X-API-KEY", connection.X_API_KEY);
                 return headers;
             }
 

@@ -80,7 +80,6 @@ public class assign_storeAdapter extends RecyclerView.Adapter<assign_storeAdapte
     public void onBindViewHolder(final assign_storeAdapter.MyViewHolder holder, int position) {
 
         final assign_store odd = odds.get(position);
-        String sid = odd.getSid();
         holder.shop.setText(odd.getSshop());
         holder.user.setText(odd.getSname());
         // The status text is shown as received, with no mapping to a label or color.

@@ -20,8 +20,7 @@ public class SharedPref {
 
     public SharedPref(Context context){
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        sharedPreferences = context.getSharedPreferences("MAIN_PREF",0);
+        sharedPreferences = context.getSharedPreferences("MAIN_PREF",Context.MODE_PRIVATE);
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
