@@ -52,7 +52,7 @@ import java.util.Random;
  * its card and opens the next, and the final step hands every value to Display_Activity.
  */
 public class Personal_Info extends AppCompatActivity implements View.OnClickListener {
-    CheckBox gol, silve, bronz, trai,cash,online;
+    CheckBox gold, silver, bronze, trail,cash,online;
     String amount;
     EditText name, mob1, mob2, email, shop_name, Nickname, mbGST, pan1, mb_Building_name, NLand_name,accholder,accno,ifsc,bankname,branch,
             mb_place, mb_state, mb_pin,mb_dis;
@@ -70,7 +70,7 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
     Context context;
     String Send_OTP, otp, otp2;
     Random random;
-    String s;
+    String flag;
     String mNickname;
     Toolbar toolbar;
     private ActionBar actionBar;
@@ -167,35 +167,35 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
 //      the check box selection===
 
     public void goldcheck(View view) {
-        if (gol.isChecked()){
-            silve.setChecked(false);
-            trai.setChecked(false);
-            bronz.setChecked(false);
+        if (gold.isChecked()){
+            silver.setChecked(false);
+            trail.setChecked(false);
+            bronze.setChecked(false);
         }
 
     }
 
     public void silvercheck(View view) {
-        if (silve.isChecked()){
-            gol.setChecked(false);
-            trai.setChecked(false);
-            bronz.setChecked(false);
+        if (silver.isChecked()){
+            gold.setChecked(false);
+            trail.setChecked(false);
+            bronze.setChecked(false);
         }
     }
 
     public void bronzecheck(View view) {
-        if (bronz.isChecked()){
-            silve.setChecked(false);
-            trai.setChecked(false);
-            gol.setChecked(false);
+        if (bronze.isChecked()){
+            silver.setChecked(false);
+            trail.setChecked(false);
+            gold.setChecked(false);
         }
     }
 
     public void Trailcheck(View view) {
-        if (trai.isChecked()){
-            silve.setChecked(false);
-            gol.setChecked(false);
-            bronz.setChecked(false);
+        if (trail.isChecked()){
+            silver.setChecked(false);
+            gold.setChecked(false);
+            bronze.setChecked(false);
         }
     }
     /**
@@ -313,12 +313,12 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
 
     private void init() {
         Intent intent = getIntent();
-        s = intent.getStringExtra("flag");
+        flag = intent.getStringExtra("flag");
 
-        gol= findViewById(R.id.gold);
-        silve= findViewById(R.id.silver);
-        bronz= findViewById(R.id.bronze);
-        trai= findViewById(R.id.trail);
+        gold= findViewById(R.id.gold);
+        silver= findViewById(R.id.silver);
+        bronze= findViewById(R.id.bronze);
+        trail= findViewById(R.id.trail);
         cash= findViewById(R.id.cash);
         online= findViewById(R.id.online);
 
@@ -369,7 +369,7 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
 
         // Callers must supply a "flag" extra. "true" prefills the form from extras whose keys
         // match those written in CheckData3, so renaming a key on one side breaks the prefill.
-        if (s.equals("true")){
+        if (flag.equals("true")){
             name.setText(intent.getStringExtra("name"));
             mob1.setText(intent.getStringExtra("mobile1"));
             mob2.setText(intent.getStringExtra("mobile2"));
@@ -670,16 +670,16 @@ public class Personal_Info extends AppCompatActivity implements View.OnClickList
             // all validation done
             // get the package
 
-            if (gol.isChecked()) {
+            if (gold.isChecked()) {
                 offer_value = "gold";
                 amount="499";
-            } else if (silve.isChecked()) {
+            } else if (silver.isChecked()) {
                 offer_value = "silver";
                 amount="299";
-            } else if (bronz.isChecked()) {
+            } else if (bronze.isChecked()) {
                 offer_value = "bronze";
                 amount="199";
-            } else if (trai.isChecked()) {
+            } else if (trail.isChecked()) {
                 offer_value = "trail";
                 amount="0";
             }

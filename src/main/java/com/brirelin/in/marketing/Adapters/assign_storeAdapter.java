@@ -24,7 +24,7 @@ import java.util.List;
 public class assign_storeAdapter extends RecyclerView.Adapter<assign_storeAdapter.MyViewHolder> {
 
     private Context mContext;
-    private List<assign_store> odds;
+    private List<assign_store> stores;
     private boolean reverseAllAnimations = false;
     private storeadapterListener listener;
     private SparseBooleanArray selectedItems;
@@ -38,7 +38,7 @@ public class assign_storeAdapter extends RecyclerView.Adapter<assign_storeAdapte
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         public TextView user,shop,status;
-        public CardView orders;
+        public CardView card;
 
         public MyViewHolder(View view) {
             super(view);
@@ -46,7 +46,7 @@ public class assign_storeAdapter extends RecyclerView.Adapter<assign_storeAdapte
             shop = view.findViewById(R.id.shop);
             user = view.findViewById(R.id.user);
             status = view.findViewById(R.id.status);
-            orders = view.findViewById(R.id.new_card);
+            card = view.findViewById(R.id.new_card);
 
         }
 
@@ -57,10 +57,10 @@ public class assign_storeAdapter extends RecyclerView.Adapter<assign_storeAdapte
      * The list is kept by reference, so changes to it appear only after the caller notifies this
      * adapter.
      */
-    public assign_storeAdapter(Context mContext, List<assign_store> odds) {
+    public assign_storeAdapter(Context mContext, List<assign_store> stores) {
 
         this.mContext = mContext;
-        this.odds = odds;
+        this.stores = stores;
         selectedItems = new SparseBooleanArray();
         animationItemsIndex = new SparseBooleanArray();
 
@@ -79,19 +79,19 @@ public class assign_storeAdapter extends RecyclerView.Adapter<assign_storeAdapte
     @Override
     public void onBindViewHolder(final assign_storeAdapter.MyViewHolder holder, int position) {
 
-        final assign_store odd = odds.get(position);
-        holder.shop.setText(odd.getSshop());
-        holder.user.setText(odd.getSname());
+        final assign_store item = stores.get(position);
+        holder.shop.setText(item.getSshop());
+        holder.user.setText(item.getSname());
         // The status text is shown as received, with no mapping to a label or color.
-        holder.status.setText(odd.getStatus());
+        holder.status.setText(item.getStatus());
 
         // The listener is replaced on every bind, so a recycled card always opens the seller it
         // currently shows.
-        holder.orders.setOnClickListener(new View.OnClickListener() {
+        holder.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(mContext,StoredetailActivity.class);
-                i.putExtra("sellerid",odd.getSid());
+                i.putExtra("sellerid",item.getSid());
                 // No new-task flag is set, so mContext should be an Activity context.
                 mContext.startActivity(i);
 
@@ -106,7 +106,7 @@ public class assign_storeAdapter extends RecyclerView.Adapter<assign_storeAdapte
 
     @Override
     public int getItemCount() {
-        return odds.size();
+        return stores.size();
     }
 
 

@@ -25,7 +25,7 @@ import java.util.List;
 public class storeadapter extends RecyclerView.Adapter<storeadapter.MyViewHolder> {
 
     private Context mContext;
-    private List<store> odds;
+    private List<store> stores;
     private boolean reverseAllAnimations = false;
     private storeadapterListener listener;
     private SparseBooleanArray selectedItems;
@@ -39,7 +39,7 @@ public class storeadapter extends RecyclerView.Adapter<storeadapter.MyViewHolder
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         public TextView user,shop,status;
-        public CardView orders;
+        public CardView card;
 
         public MyViewHolder(View view) {
             super(view);
@@ -47,16 +47,16 @@ public class storeadapter extends RecyclerView.Adapter<storeadapter.MyViewHolder
             shop = view.findViewById(R.id.shop);
             user = view.findViewById(R.id.user);
             status = view.findViewById(R.id.status);
-            orders = view.findViewById(R.id.new_card);
+            card = view.findViewById(R.id.new_card);
 
         }
 
     }
 
 
-    public storeadapter(Context mContext, List<store> odds) {
+    public storeadapter(Context mContext, List<store> stores) {
         this.mContext = mContext;
-        this.odds = odds;
+        this.stores = stores;
         selectedItems = new SparseBooleanArray();
         animationItemsIndex = new SparseBooleanArray();
 
@@ -75,15 +75,15 @@ public class storeadapter extends RecyclerView.Adapter<storeadapter.MyViewHolder
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
 
-        final store odd = odds.get(position);
-        String sid = odd.getSid();
+        final store item = stores.get(position);
+        String sid = item.getSid();
         // Example: shop "Fresh Mart" with sid "42" shows "Fresh Mart-42".
-        holder.shop.setText(odd.getSshop()+"-"+sid);
-        holder.user.setText(odd.getSname());
+        holder.shop.setText(item.getSshop()+"-"+sid);
+        holder.user.setText(item.getSname());
 
         // Only the exact string "1" counts as accepted; any other value, including "0" or empty,
         // shows "on processing". getStatus() must be non-null here.
-        if (odd.getStatus().equals("1")){
+        if (item.getStatus().equals("1")){
             holder.status.setText("Accepted");
             // Both branches set a color because a recycled TextView keeps the last color set on
             // it.
@@ -96,11 +96,11 @@ public class storeadapter extends RecyclerView.Adapter<storeadapter.MyViewHolder
 
 
         // The listener is rebound per position so a recycled card opens its current seller.
-        holder.orders.setOnClickListener(new View.OnClickListener() {
+        holder.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(mContext,StoredetailActivity.class);
-                i.putExtra("sellerid",odd.getSid());
+                i.putExtra("sellerid",item.getSid());
                 mContext.startActivity(i);
 
             }
@@ -113,7 +113,7 @@ public class storeadapter extends RecyclerView.Adapter<storeadapter.MyViewHolder
 
     @Override
     public int getItemCount() {
-        return odds.size();
+        return stores.size();
     }
 
 
